@@ -40,8 +40,8 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		// 8388611 is Gravity.START: close the start drawer first if it is open
-		if (drawerLayout.C(8388611)) {
-			drawerLayout.d(8388611);
+		if (drawerLayout.isDrawerOpen(8388611)) {
+			drawerLayout.closeDrawer(8388611);
 		}
 		
 		else {
@@ -83,6 +83,15 @@ public class MainActivity extends AppCompatActivity {
 		setContentView(R.layout.main);
 		initialize();
 		showContent();
+	}
+	
+	private void initialize() {
+		drawerLayout = findViewById(R.id.drawer);
+		exitDialog = new AlertDialog.Builder(this);
+	}
+	
+	private void showContent() {
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 	
 	@Override
