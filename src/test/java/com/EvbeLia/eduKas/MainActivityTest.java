@@ -26,7 +26,7 @@ public class MainActivityTest {
 	private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
 	@Test
-	public void startShowsDrawerAppBarAndActionIcons() {
+	public void startShowsAppBarWithHomeAndActionIcons() {
 		ActionBar bar = activity.getSupportActionBar();
 		assertEquals("eduKas", bar.getTitle());
 		assertTrue(bar.isShowing() && (bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
