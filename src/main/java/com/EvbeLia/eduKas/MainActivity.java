@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
 		// MenuItem.SHOW_AS_ACTION_ALWAYS, so each icon stays on the app bar.
 		menu.add(0, 0, 0, "rate").setIcon(R.drawable.rateus).setShowAsAction(2);
 		menu.add(1, 1, 1, "Share").setIcon(R.drawable.shareus).setShowAsAction(2);
-		menu.add(2, 2, 2, "Share").setIcon(R.drawable.disclaimer).setShowAsAction(2);
+		menu.add(2, 2, 2, "Disclaimer").setIcon(R.drawable.disclaimer).setShowAsAction(2);
 		return true;
 	}
 	
