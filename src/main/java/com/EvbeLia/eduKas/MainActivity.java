@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -39,9 +40,9 @@ public class MainActivity extends AppCompatActivity {
 	
 	@Override
 	public void onBackPressed() {
-		// 8388611 is Gravity.START: close the start drawer first if it is open
-		if (drawerLayout.isDrawerOpen(8388611)) {
-			drawerLayout.closeDrawer(8388611);
+		// Close the start drawer first if it is open
+		if (drawerLayout.isDrawerOpen(Gravity.START)) {
+			drawerLayout.closeDrawer(Gravity.START);
 		}
 		
 		else {
