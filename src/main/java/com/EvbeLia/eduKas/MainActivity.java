@@ -97,11 +97,10 @@ public class MainActivity extends AppCompatActivity {
 	
 	@Override
 	public boolean onCreateOptionsMenu(final Menu menu) {
-		// Item ids 0, 1 and 2 here are the cases handled in onOptionsItemSelected. 2 is
-		// MenuItem.SHOW_AS_ACTION_ALWAYS, so each icon stays on the app bar.
-		menu.add(0, 0, 0, "rate").setIcon(R.drawable.rateus).setShowAsAction(2);
-		menu.add(1, 1, 1, "Share").setIcon(R.drawable.shareus).setShowAsAction(2);
-		menu.add(2, 2, 2, "Disclaimer").setIcon(R.drawable.disclaimer).setShowAsAction(2);
+		// Item ids 0, 1 and 2 here are the cases handled in onOptionsItemSelected.
+		menu.add(0, 0, 0, "rate").setIcon(R.drawable.rateus).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+		menu.add(1, 1, 1, "Share").setIcon(R.drawable.shareus).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+		menu.add(2, 2, 2, "Disclaimer").setIcon(R.drawable.disclaimer).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		return true;
 	}
 	
@@ -118,15 +117,15 @@ public class MainActivity extends AppCompatActivity {
 
 			case 1: {
 						
-				final Intent shareIntent = new Intent("android.intent.action.SEND");
+				final Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
 				shareIntent.setType("text/plain");
 
 				final String appPackageName = "https://play.google.com/store/apps/details?id=com.EvbeLia.eduKas";
-				shareIntent.putExtra("android.intent.extra.TEXT", appPackageName);
+				shareIntent.putExtra(Intent.EXTRA_TEXT, appPackageName);
 
 				final String shareSubject = "Download Garud Puran in Hindi ";
-				shareIntent.putExtra("android.intent.extra.SUBJECT", shareSubject);
+				shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
 
 				final Intent chooser = Intent.createChooser(shareIntent, "Share to Your Friends");
 
