@@ -121,11 +121,9 @@ public class MainActivity extends AppCompatActivity {
 
 				shareIntent.setType("text/plain");
 
-				final String appPackageName = "https://play.google.com/store/apps/details?id=com.EvbeLia.eduKas";
-				shareIntent.putExtra(Intent.EXTRA_TEXT, appPackageName);
+				shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.EvbeLia.eduKas");
 
-				final String shareSubject = "Download Garud Puran in Hindi ";
-				shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
+				shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Download Garud Puran in Hindi ");
 
 				final Intent chooser = Intent.createChooser(shareIntent, "Share to Your Friends");
 
