@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -39,12 +40,12 @@ public class MainActivityTest {
 	@Test
 	public void backClosesOpenDrawerElseAsksToQuit() {
 		DrawerLayout drawer = activity.findViewById(R.id.drawer);
-		drawer.openDrawer(8388611, false);
+		drawer.openDrawer(Gravity.START, false);
 		activity.onBackPressed();
 		SystemClock.sleep(1000);
 		drawer.computeScroll(); // a frame ends the slide
 		ShadowLooper.idleMainLooper();
-		assertFalse(drawer.isDrawerOpen(8388611));
+		assertFalse(drawer.isDrawerOpen(Gravity.START));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
 		AlertDialog dialog = pressBack();
